@@ -1,0 +1,16 @@
+package com.mitazo.pta.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Gson-mapped wrapper; items is null if the key is missing.
+ */
+public class Timesheets implements Serializable {
+    public List<Timesheet> items;
+
+    @Override
+    public String toString() {
+        return "ClassPojo [items = " + items + "]";
+    }
+}
