@@ -61,6 +61,12 @@ public interface IPropakWebService {
     @POST("services/app/user/getuserinfo")
     Call<UserResult> getUserInfo();
 
+    /**
+     * The map holds currentPassword and newPassword.
+     */
+    @POST("services/app/user/changepassword")
+    Call<JsonObject> changePassword(@Body HashMap<String, Object> json);
+
     @POST("services/app/user/getcurrentuserearningcodes")
     Call<EarningCodesResult> getEmployeeEarningCodes();
 
