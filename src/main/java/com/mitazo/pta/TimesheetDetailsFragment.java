@@ -303,7 +303,7 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
             // sent unchanged.
             woBaseId = (woBaseId.startsWith("W") ? "" : "W") + woBaseId;
 
-            getService().getWorkOrders(globals.getUsername(),
+            getService().getWorkOrders(getService().authToken,
                      woBaseId,
                     lotId.getText().toString(),
                     splitId.getText().toString(),
@@ -609,11 +609,10 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
 
             showProgressBar();
 
-            // An empty id means a new entry: it is created and the form closes at once. An update
-            // keeps the form open until the response arrives.
+            // An empty id means a new entry: it is created, and the form closes once the response
+            // arrives. An update keeps the form open.
             if (TextUtils.isEmpty(timesheet.id)) {
                 getService().createTimesheet(timesheet, this);
-                NavUtils.goBack(this);
             } else {
                 getService().updateTimesheet(timesheet, this);
             }
@@ -658,6 +657,9 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
             hideProgressBar();
             refreshList();
             Toast.makeText(getActivity(), "Timesheet saved successfully.", Toast.LENGTH_LONG).show();
+            if (TextUtils.isEmpty(timesheet.id)) {
+                getActivity().onBackPressed();
+            }
         } else {
             Log.e("unSuccess", response.errorBody().toString());
             hideProgressBar();
