@@ -70,7 +70,7 @@ public abstract class AppTest {
     void toolbar(int itemId) {
         MenuItem item = activity.toolbar.getMenu().findItem(itemId);
         assertTrue(item.isVisible());
-        activity.onOptionsItemSelected(item);
+        activity.toolbar.getMenu().performIdentifierAction(itemId, 0);
         waitForService();
     }
 
