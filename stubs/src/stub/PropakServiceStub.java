@@ -128,7 +128,7 @@ public class PropakServiceStub {
                     throw new IllegalArgumentException("Incorrect password.");
                 }
                 user.addProperty("password", text(input, "newPassword"));
-                send(exchange, 200, envelope(true, JsonNull.INSTANCE, null, false));
+                send(exchange, 200, envelope(true, null, null, false));
                 return;
             case "user/getcurrentuserearningcodes":
                 send(exchange, 200, envelope(true, items(data.getAsJsonArray("earningCodes")), null, false));
@@ -170,7 +170,7 @@ public class PropakServiceStub {
             case "timesheet/deletetimesheet": {
                 JsonArray timesheets = data.getAsJsonArray("timesheets");
                 timesheets.remove(find(timesheets, text(input, "id"), userName));
-                send(exchange, 200, envelope(true, JsonNull.INSTANCE, null, false));
+                send(exchange, 200, envelope(true, null, null, false));
                 return;
             }
             default:
