@@ -60,12 +60,14 @@ public class BaseActivity extends AppCompatActivity
         progressCount--;
         Log.e("Hide Progress Count",Integer.toString(progressCount));
         // Only the call that brings the count back to zero hides the bar, and it does so one
-        // second later.
+        // second later, unless another call has raised the count again by then.
         if (progressCount == 0) {
             progressBar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressBar.setVisibility(View.INVISIBLE);
+                    if (progressCount == 0) {
+                        progressBar.setVisibility(View.INVISIBLE);
+                    }
                 }
             }, 1000);
 
@@ -116,11 +118,11 @@ public class BaseActivity extends AppCompatActivity
 
         Fragment currentFragment = NavUtils.getCurrentFragment(this);
 
-        // A Backable fragment that returns false consumes the back press, so nothing is popped.
+        // A Backable fragment that returns true consumes the back press, so nothing is popped.
         if (currentFragment != null && currentFragment instanceof Backable)
         {
             Backable backable = (Backable)currentFragment;
-            if (!backable.onBackPressed())
+            if (backable.onBackPressed())
             {
                 return;
             }

@@ -15,7 +15,8 @@ import com.mitazo.pta.interfaces.Backable;
 
 /**
  * Base for screens hosted by a BaseActivity. getActivity() is cast to BaseActivity, so any other
- * host throws ClassCastException.
+ * host throws ClassCastException. The activity is kept, so that a response arriving after the
+ * screen has been left still reaches the progress bar, alerts and toasts.
  */
 public abstract class BaseFragment extends Fragment
 {
@@ -23,18 +24,19 @@ public abstract class BaseFragment extends Fragment
     public Globals globals;
 
     protected Menu menu;
+    private BaseActivity host;
 
     protected abstract String getTitle();
 
     public void showProgressBar()
     {
-        BaseActivity activity = ((BaseActivity)getActivity());
+        BaseActivity activity = host;
         activity.showProgressBar();
     }
 
     public void hideProgressBar()
     {
-        BaseActivity activity = ((BaseActivity)getActivity());
+        BaseActivity activity = host;
         activity.hideProgressBar();
     }
 
@@ -42,7 +44,7 @@ public abstract class BaseFragment extends Fragment
 
     public AppCompatActivity getAppActivity()
     {
-        return (AppCompatActivity)getActivity();
+        return host;
     }
 
     /**
@@ -77,6 +79,7 @@ public abstract class BaseFragment extends Fragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        host = (BaseActivity)getActivity();
         globals = Globals.getInstance(getActivity().getApplicationContext());
     }
 

@@ -78,12 +78,14 @@ public class ChangePasswordFragment extends BaseFragment implements Backable {
                         edit.putString("Password", password);
                         edit.commit();
                         // The settings screen beneath shows the new password when it comes back.
-                        SettingsFragment settings = (SettingsFragment) getFragmentManager().findFragmentByTag(Integer.toString(R.id.nav_settings));
+                        SettingsFragment settings = (SettingsFragment) getAppActivity().getSupportFragmentManager().findFragmentByTag(Integer.toString(R.id.nav_settings));
                         if (settings != null) {
                             settings.displaySettings();
                         }
-                        Toast.makeText(getActivity(), "Password changed successfully.", Toast.LENGTH_LONG).show();
-                        getActivity().onBackPressed();
+                        Toast.makeText(getAppActivity(), "Password changed successfully.", Toast.LENGTH_LONG).show();
+                        if (isAdded()) {
+                            getActivity().onBackPressed();
+                        }
                     } else {
                         Log.e("unSuccess", gson.toJson(response.errorBody()));
                         showAlert("Error!", "Could not change password: the current password is not valid.");
@@ -102,6 +104,6 @@ public class ChangePasswordFragment extends BaseFragment implements Backable {
 
     @Override
     public boolean onBackPressed() {
-        return true;
+        return false;
     }
 }

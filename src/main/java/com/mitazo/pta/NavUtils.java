@@ -80,10 +80,9 @@ public class NavUtils {
                                                     R.anim.exit_to_right);
 
                     // add keeps the earlier fragment in mainLayout underneath instead of replacing
-                    // it.
-                    transaction.add(R.id.mainLayout, fragment);
-                    // The back-stack entry is named with the title, and getFragmentAtIndex reads
-                    // that name back.
+                    // it. The fragment is tagged with its title, the name of its back-stack entry,
+                    // and getFragmentAtIndex finds it by that name.
+                    transaction.add(R.id.mainLayout, fragment, fragment.getTitle());
                     transaction.addToBackStack(fragment.getTitle());
                     transaction.commit();
                 }

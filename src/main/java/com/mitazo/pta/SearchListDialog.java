@@ -66,8 +66,6 @@ public class SearchListDialog<T> extends AlertDialog implements
         setView(view);
 
         setTitle(title);
-        // Every change to the text refilters the list. The watcher is removed again in onStop.
-        searchText.addTextChangedListener(filterTextWatcher);
 
         adapter = new SearchListAdapter<T>(context, items);
         searchList.setAdapter(adapter);
@@ -97,14 +95,25 @@ public class SearchListDialog<T> extends AlertDialog implements
                 });
     }
 
+    /**
+     * Every change to the text refilters the list while the dialog shows. The watcher is added
+     * each time it is shown and removed again in onStop.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        searchText.addTextChangedListener(filterTextWatcher);
+    }
+
     @Override
     public void onStop() {
         searchText.removeTextChangedListener(filterTextWatcher);
+        super.onStop();
     }
 
     /**
      * Field initializers run before the constructor body, so this watcher already exists when
-     * createDialog registers it.
+     * onStart registers it.
      */
     private TextWatcher filterTextWatcher = new TextWatcher() {
 

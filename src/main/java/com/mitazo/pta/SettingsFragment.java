@@ -126,7 +126,7 @@ public class SettingsFragment extends BaseFragment {
                     hideProgressBar();
                     // save value in shared preferences
                     saveSettings(loginUsername, loginPassword, loginTenancy, loginServiceUrl);
-                    ((MainActivity) getActivity()).retrieveData();
+                    ((MainActivity) getAppActivity()).retrieveData();
                     getUserInfo();
                     checkForDefaultPassword();
                 } else {
@@ -181,16 +181,16 @@ public class SettingsFragment extends BaseFragment {
         edit.putString("ServiceUrl", loginServiceUrl);
         edit.putString("Fullname", loginUsername);
         edit.commit();
-        employeeName.setText(TextUtils.isEmpty(globals.getFullname()) ? getResources().getString(R.string.settings_company) : globals.getFullname());
-        employeeNumber.setText(TextUtils.isEmpty(globals.getUsername()) ? getResources().getString(R.string.settings_company_city_province) : globals.getUsername());
-        Toast.makeText(getActivity(), "Settings Saved", Toast.LENGTH_SHORT).show();
+        employeeName.setText(TextUtils.isEmpty(globals.getFullname()) ? getAppActivity().getString(R.string.settings_company) : globals.getFullname());
+        employeeNumber.setText(TextUtils.isEmpty(globals.getUsername()) ? getAppActivity().getString(R.string.settings_company_city_province) : globals.getUsername());
+        Toast.makeText(getAppActivity(), "Settings Saved", Toast.LENGTH_SHORT).show();
     }
 
     public void saveSettings(User user) {
         SharedPreferences.Editor edit = globals.getSettings().edit();
         edit.putString("Fullname", user.getFullname());
         edit.commit();
-        employeeName.setText(TextUtils.isEmpty(globals.getFullname()) ? getResources().getString(R.string.settings_company) : globals.getFullname());
+        employeeName.setText(TextUtils.isEmpty(globals.getFullname()) ? getAppActivity().getString(R.string.settings_company) : globals.getFullname());
     }
 
     public void checkForDefaultPassword() {

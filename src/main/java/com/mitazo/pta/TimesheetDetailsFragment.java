@@ -33,6 +33,7 @@ import com.mitazo.pta.models.Timesheet;
 import com.mitazo.pta.models.WorkOrder;
 import com.mitazo.pta.models.WorkOrders;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.Comparator;
@@ -321,7 +322,10 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
                         Log.e("Work Orders", gson.toJson(workOrders));
                         hideProgressBar();
 
-                        displayWorkOrders(workOrders);
+                        // A form that has been left shows no search result.
+                        if (isAdded()) {
+                            displayWorkOrders(workOrders);
+                        }
                     } else {
                         Log.e("unSuccess", gson.toJson(response.errorBody()));
                         hideProgressBar();
@@ -432,7 +436,7 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
             builder.setView(input);
             builder.setCancelable(false);
 
-            AlertDialog alert = builder.create();
+            final AlertDialog alert = builder.create();
 
             alert.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE", new DialogInterface.OnClickListener() {
                 @Override
@@ -464,6 +468,18 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
 
             alert.show();
 
+            // The dialog closes itself after a button's listener, even when a check fails. SAVE and
+            // SAVE AS NEW instead save here, and close it only once the check passes.
+            for (final int button : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL}) {
+                alert.getButton(button).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (saveActivityType(input.getEditableText().toString(), button == DialogInterface.BUTTON_NEUTRAL)) {
+                            alert.dismiss();
+                        }
+                    }
+                });
+            }
         }
     }
 
@@ -513,7 +529,7 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
                         Log.e("Success", gson.toJson(response.raw()));
                         Log.e("Response", gson.toJson(response.body()));
                         hideProgressBar();
-                        Toast.makeText(getActivity(), "Activity saved successfully.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getAppActivity(), "Activity saved successfully.", Toast.LENGTH_LONG).show();
                         // The activity list is reloaded after success and after an error response,
                         // but not after a network failure.
                         refreshActivityTypes();
@@ -610,7 +626,8 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
             showProgressBar();
 
             // An empty id means a new entry: it is created, and the form closes once the response
-            // arrives. An update keeps the form open.
+            // arrives. An update keeps the form open. The user may leave the form before either
+            // response arrives; onResponse still hides the progress bar and refreshes the list.
             if (TextUtils.isEmpty(timesheet.id)) {
                 getService().createTimesheet(timesheet, this);
             } else {
@@ -626,7 +643,7 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
     public void refreshList() {
         // The list fragment is found by a tag built from the nav item id. Nothing is refreshed
         // when it is not in the fragment manager.
-        TimesheetFragment timesheetFrag = (TimesheetFragment) getFragmentManager().findFragmentByTag(Integer.toString(R.id.nav_todaysTimesheet));
+        TimesheetFragment timesheetFrag = (TimesheetFragment) getAppActivity().getSupportFragmentManager().findFragmentByTag(Integer.toString(R.id.nav_todaysTimesheet));
         if (timesheetFrag != null) {
             Log.e("Timesheet Details", timesheetFrag.getTitle());
             timesheetFrag.getTimesheets();
@@ -637,7 +654,7 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
      * Assumes the host activity is MainActivity; the cast throws otherwise.
      */
     public void refreshActivityTypes() {
-        ((MainActivity)getActivity()).getEmployeeActivityTypes();
+        ((MainActivity)getAppActivity()).getEmployeeActivityTypes();
     }
 
     @Override
@@ -656,14 +673,21 @@ public class TimesheetDetailsFragment extends BaseFragment implements Backable, 
             Log.e("Success", gson.toJson(response.raw()));
             hideProgressBar();
             refreshList();
-            Toast.makeText(getActivity(), "Timesheet saved successfully.", Toast.LENGTH_LONG).show();
-            if (TextUtils.isEmpty(timesheet.id)) {
+            Toast.makeText(getAppActivity(), "Timesheet saved successfully.", Toast.LENGTH_LONG).show();
+            // A new entry's form closes now, unless the user has already left it.
+            if (TextUtils.isEmpty(timesheet.id) && isAdded()) {
                 getActivity().onBackPressed();
             }
         } else {
-            Log.e("unSuccess", response.errorBody().toString());
+            String message;
+            try {
+                message = response.errorBody().string();
+            } catch (IOException e) {
+                message = e.toString();
+            }
+            Log.e("unSuccess", message);
             hideProgressBar();
-            showAlert("Error!", "Could not save timesheet: " + response.errorBody().toString());
+            showAlert("Error!", "Could not save timesheet: " + message);
         }
     }
 

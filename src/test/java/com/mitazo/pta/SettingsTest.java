@@ -1,5 +1,6 @@
 package com.mitazo.pta;
 
+import android.view.View;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -44,6 +45,21 @@ public class SettingsTest extends AppTest {
         click(R.id.saveButton);
         assertEquals("Login Error: Username or Password is Invalid.", alert());
         assertEquals("", activity.globals.getUsername());
+    }
+
+    @Test
+    public void leavingSettingsBeforeTheSignInIsAnsweredStillSignsIn() {
+        startWithoutSettings();
+        fill("1001", "secret1", 0);
+        view(R.id.saveButton).performClick();
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_dashboard));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Launch.idleUntil(() -> activity.globals.EmployeeActivityTypes != null && "Anna Lopez".equals(activity.globals.getFullname()));
+        waitForService();
+
+        assertEquals("Dashboard", activity.getTitle());
+        assertEquals("1001", activity.globals.getUsername());
+        assertEquals(View.INVISIBLE, activity.progressBar.getVisibility());
     }
 
     @Test

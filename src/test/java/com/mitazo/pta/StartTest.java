@@ -1,5 +1,7 @@
 package com.mitazo.pta;
 
+import android.view.View;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -22,6 +24,19 @@ public class StartTest extends AppTest {
         assertEquals(2, activity.globals.EmployeePayoutDates.size());
         assertEquals("[Regular Time, Overtime, Training]", activity.globals.EmployeeEarningCodes.toString());
         assertEquals("[Weld pump housing]", activity.globals.EmployeeActivityTypes.toString());
+    }
+
+    @Test
+    public void aRequestStartedWithinASecondOfTheLastEndingKeepsTheProgressBar() {
+        startSignedIn();
+        activity.showProgressBar();
+        activity.hideProgressBar();
+        activity.showProgressBar();
+        Launch.settle(1500);
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        activity.hideProgressBar();
+        Launch.settle(1500);
+        assertEquals(View.INVISIBLE, activity.progressBar.getVisibility());
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TimesheetTest extends AppTest {
@@ -122,6 +123,7 @@ public class TimesheetTest extends AppTest {
         assertEquals("55501 Frame cutting 1.0 Overtime", text(R.id.baseId) + " " + text(R.id.activityDescription) + " "
                 + text(R.id.hours) + " " + earningCode());
 
+        assertTrue(NavUtils.getCurrentFragment(activity) instanceof TimesheetDetailsFragment);
         type(R.id.hours, "4");
         toolbar(R.id.toolbar_save);
         assertEquals("Timesheet saved successfully.", toast());
@@ -129,6 +131,28 @@ public class TimesheetTest extends AppTest {
         waitForService();
         assertEquals("Today's Timesheet", activity.getTitle());
         assertEquals("W55501 / 1.00 | Frame cutting | 4.0", rows().get(1));
+    }
+
+    @Test
+    public void leavingTheFormBeforeTheSaveIsAnsweredStillSavesTheEntry() {
+        openTodaysTimesheet();
+        toolbar(R.id.toolbar_add);
+        type(R.id.baseId, "55501");
+        type(R.id.lotId, "1");
+        type(R.id.splitId, "0");
+        type(R.id.hours, "1.5");
+        // The stand-in answers one request at a time: holding it keeps the answer back until the form has gone.
+        synchronized (stub) {
+            activity.toolbar.getMenu().performIdentifierAction(R.id.toolbar_save, 0);
+            activity.onBackPressed();
+            Launch.settle(500);
+        }
+        waitForService();
+
+        assertEquals("Timesheet saved successfully.", toast());
+        assertEquals("Today's Timesheet", activity.getTitle());
+        assertEquals(View.INVISIBLE, activity.progressBar.getVisibility());
+        assertEquals("W55501 / 1.00 |  | 1.5", rows().get(2));
     }
 
     @Test
