@@ -30,14 +30,12 @@ public abstract class BaseFragment extends Fragment
 
     public void showProgressBar()
     {
-        BaseActivity activity = host;
-        activity.showProgressBar();
+        host.showProgressBar();
     }
 
     public void hideProgressBar()
     {
-        BaseActivity activity = host;
-        activity.hideProgressBar();
+        host.hideProgressBar();
     }
 
     public PropakWebService getService() { return globals.getService(); }

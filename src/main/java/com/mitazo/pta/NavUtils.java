@@ -58,8 +58,8 @@ public class NavUtils {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             int currentIndex = fragmentManager.getBackStackEntryCount() - 1;
             if (currentIndex >= index) {
-                String lastFragmentName = fragmentManager.getBackStackEntryAt(index).getName();
-                fragment = fragmentManager.findFragmentByTag(lastFragmentName);
+                String fragmentName = fragmentManager.getBackStackEntryAt(index).getName();
+                fragment = fragmentManager.findFragmentByTag(fragmentName);
             }
         }
         return fragment;

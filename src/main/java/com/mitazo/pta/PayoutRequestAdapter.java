@@ -48,7 +48,7 @@ public class PayoutRequestAdapter extends RecyclerView.Adapter<PayoutRequestAdap
      * items is used without a null check, so pass only positions below getItemCount.
      */
     public PAYOUT_REQUESTModel getItem(int index) {
-       return (PAYOUT_REQUESTModel)items.get(index);
+       return items.get(index);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

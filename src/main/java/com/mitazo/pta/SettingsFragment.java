@@ -58,8 +58,7 @@ public class SettingsFragment extends BaseFragment {
 
     @Override
     public String getTitle() {
-        String title = this.getString(R.string.fragment_settings_title);
-        return title;
+        return getString(R.string.fragment_settings_title);
     }
 
     @Override

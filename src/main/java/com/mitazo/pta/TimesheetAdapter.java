@@ -35,8 +35,7 @@ public class TimesheetAdapter extends RecyclerView.Adapter<TimesheetAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final Timesheet item = getItem(position);
-        holder.display(item);
+        holder.display(getItem(position));
     }
 
     @Override
